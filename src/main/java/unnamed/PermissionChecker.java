@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+public class PermissionChecker {
+    /**
+     * Any result other than 0 (PERMISSION_GRANTED) counts as denied.
+     */
+    public static boolean isWriteExternalStorageDenied(Context context) {
+		return (PermissionHelper.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0);
+	}
+}
