@@ -2,12 +2,12 @@ package unnamed;
 
 /**
  * Block processor that runs one fixed network of bitsliced boolean operations over the words of a shared
- * {@link CipherState}. The byte arrays passed to {@link #permute(byte[], byte[])} are neither read nor written here;
+ * {@link CipherState}. The byte arrays passed to {@link #processBlock(byte[], byte[])} are neither read nor written here;
  * all work happens on the state.
  */
 final class BitslicedPermutation implements BlockProcessor {
 	/**
-	 * This field is assigned only in the constructor within this class, so every call to permute
+	 * This field is assigned only in the constructor within this class, so every call to processBlock
 	 * works on that one object.
 	 */
 	private CipherState state;
@@ -30,7 +30,7 @@ final class BitslicedPermutation implements BlockProcessor {
 	 * @param inputBlocks  Not used by this processor.
 	 */
 	@Override
-	public final void permute(byte[] outputBlocks, byte[] inputBlocks) {
+	public final void processBlock(byte[] outputBlocks, byte[] inputBlocks) {
 		// Every step uses only &, |, ^ and ~ on whole words, so no bit moves to another position
 		// and nothing can carry or overflow. Bit k of each result depends only on bit k of the
 		// words read, so each bit position runs its own independent copy of the network. Steps

@@ -7,6 +7,6 @@ public class PermissionChecker {
      * Any result other than 0 (PERMISSION_GRANTED) counts as denied.
      */
     public static boolean isWriteExternalStorageDenied(Context context) {
-		return (PermissionHelper.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0);
+		return (android.support.v4.content.PermissionChecker.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0);
 	}
 }

@@ -7,15 +7,15 @@ package unnamed;
  */
 final class RoundFunction implements BlockProcessor {
     /**
-     * This is the object that transform mutates. Nothing in this class replaces it after
+     * This is the object that processBlock mutates. Nothing in this class replaces it after
      * construction.
      */
     private CipherState state;
 
     /**
      * Keeps the caller's object, not a copy, so anyone else holding the same CipherState sees
-     * every change transform makes. A null argument is accepted here and only fails, with
-     * NullPointerException, on the first field access in transform.
+     * every change processBlock makes. A null argument is accepted here and only fails, with
+     * NullPointerException, on the first field access in processBlock.
      */
     RoundFunction(CipherState s) {
         state = s;
@@ -27,7 +27,7 @@ final class RoundFunction implements BlockProcessor {
      * shared state would interleave their reads and writes, as there is no locking.
      */
     @Override
-    public final void transform(byte[] input, byte[] output) {
+    public final void processBlock(byte[] input, byte[] output) {
         // Fixed boolean circuit that updates the shared state in place; the arguments are not read.
         state.regAF = state.regAD ^ state.regAF;
         state.regAF = state.regCi & ~state.regAF;

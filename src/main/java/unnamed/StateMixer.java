@@ -14,7 +14,7 @@ final class StateMixer implements BlockProcessor {
 
 	StateMixer(final CipherState sourceState)
 	{
-		// Stores the reference without copying. A null is accepted here, but the first transform
+		// Stores the reference without copying. A null is accepted here, but the first processBlock
 		// call then throws a NullPointerException on the first field access.
 		this.state = sourceState;
 	}
@@ -24,7 +24,7 @@ final class StateMixer implements BlockProcessor {
 	 * The byte arrays are not touched here.
 	 */
 	@Override
-	public final void transform(final byte[] input, final byte[] output)
+	public final void processBlock(final byte[] input, final byte[] output)
 	{
 		// Neither array is read, so null is accepted for either. All operators are bitwise, so
 		// each bit position is computed on its own and no carries cross lanes: a word of n bits

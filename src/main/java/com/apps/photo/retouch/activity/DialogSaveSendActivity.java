@@ -3,6 +3,7 @@ package com.apps.photo.retouch.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
@@ -11,9 +12,8 @@ import android.widget.ListView;
 
 import com.apps.photo.retouch.R;
 
-import unnamed.et;
 
-public class DialogSaveSendActivity extends et implements AdapterView.OnItemClickListener {
+public class DialogSaveSendActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
     /**
      * Static, so the caller can read the tapped row once this screen has finished. It starts at -1
      * and keeps its last value between launches.

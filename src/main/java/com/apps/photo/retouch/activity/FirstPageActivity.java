@@ -10,6 +10,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -22,14 +24,12 @@ import android.widget.Toast;
 
 import com.apps.photo.retouch.R;
 
+import unnamed.AdRequest;
 import unnamed.MediaPathUtils;
-import unnamed.PermissionHelper;
+import unnamed.PermissionChecker;
 import unnamed.PictureTaker;
 import unnamed.PictureTakerListener;
-import unnamed.et;
-import unnamed.f;
 import unnamed.jo;
-import unnamed.jq;
 import unnamed.ju;
 
 /**
@@ -37,7 +37,7 @@ import unnamed.ju;
  * TouchRetouchActivity. While processingImage is true, the camera and gallery buttons stay
  * disabled and back is refused.
  */
-public class FirstPageActivity extends et
+public class FirstPageActivity extends AppCompatActivity
         implements View.OnClickListener, PictureTakerListener {
 
     /**
@@ -193,10 +193,10 @@ public class FirstPageActivity extends et
 
     public void requestPermissions() {
 
-        if (PermissionHelper.isWriteExternalStorageDenied(this)) {
+        if (PermissionChecker.isWriteExternalStorageDenied(this)) {
             // Storage and camera are requested together, but only when storage write is denied.
             // Camera being denied alone triggers no request.
-            f.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQUEST_PERMISSION_CODE);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQUEST_PERMISSION_CODE);
         }
     }
 
@@ -293,7 +293,7 @@ public class FirstPageActivity extends et
     public void onClick(View v) {
         // While storage write is denied, a click only asks for permissions, and the click is not
         // repeated after a grant.
-        if (PermissionHelper.isWriteExternalStorageDenied(this)) {
+        if (PermissionChecker.isWriteExternalStorageDenied(this)) {
             requestPermissions();
         } else {
             // Buttons are matched by looking up their ids again rather than comparing the stored
@@ -314,7 +314,7 @@ public class FirstPageActivity extends et
 
         interstitialAd = new ju(this);
         interstitialAd.a(getString(R.string.wipe_remove_interstitial));
-        jq adRequest = new jq.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.a(adRequest);
 
         initViews();
@@ -432,7 +432,7 @@ public class FirstPageActivity extends et
 
     public void tutorials(View view) {
         // The tutorials screen is also gated on storage write permission.
-        if (PermissionHelper.isWriteExternalStorageDenied(this)) {
+        if (PermissionChecker.isWriteExternalStorageDenied(this)) {
             requestPermissions();
         } else {
             Intent intent = new Intent(this, TutorialsActivity.class);

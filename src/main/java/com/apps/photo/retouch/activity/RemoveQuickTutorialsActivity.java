@@ -3,6 +3,7 @@ package com.apps.photo.retouch.activity;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.VideoView;
@@ -10,15 +11,14 @@ import android.widget.VideoView;
 import com.apps.photo.retouch.R;
 import com.google.android.gms.ads.AdView;
 
-import unnamed.et;
+import unnamed.AdRequest;
 import unnamed.jo;
-import unnamed.jq;
 
 /**
  * Plays the quick-removal tutorial in a loop under a toolbar, with a banner that is hidden or
  * shown by the ad callbacks.
  */
-public class RemoveQuickTutorialsActivity extends et {
+public class RemoveQuickTutorialsActivity extends AppCompatActivity {
 
     Toolbar toolbar;
 
@@ -32,7 +32,7 @@ public class RemoveQuickTutorialsActivity extends et {
         toolbar = (Toolbar) findViewById(R.id.mToolBar);
         toolbar.setTitle(R.string.toolbarTitle);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.back_arrow);
         toolbar.setNavigationOnClickListener(new FinishClickListener());
 
@@ -42,7 +42,7 @@ public class RemoveQuickTutorialsActivity extends et {
         // Looping can only be set in the prepared callback, where the MediaPlayer is handed over.
         videoView.setOnPreparedListener(new LoopingPreparedListener());
         adView = (AdView) findViewById(R.id.adView);
-        jq adRequest = new jq.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.a(adRequest);
         adView.setAdListener(new AdVisibilityListener());

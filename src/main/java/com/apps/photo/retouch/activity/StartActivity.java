@@ -5,7 +5,9 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,14 +21,12 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.cz;
-import unnamed.et;
 
 /**
  * Intro pager where each page shows a looping video and a title. getStarted stores the flag
  * FirstPageActivity checks before opening this screen.
  */
-public class StartActivity extends et {
+public class StartActivity extends AppCompatActivity {
 
     ViewPager viewPager;
     DotsIndicator dotsIndicator;
@@ -69,7 +69,7 @@ public class StartActivity extends et {
         super.onResume();
     }
 
-    class IntroPagerAdapter extends cz {
+    class IntroPagerAdapter extends PagerAdapter {
         Context context;
         LayoutInflater inflater;
         /**
@@ -84,19 +84,19 @@ public class StartActivity extends et {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return rawResIds.length;
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // A page matches its key because the object returned by creation is the page's root
             // LinearLayout itself.
             return view == ((LinearLayout) object);
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
 
             // Inflated without attaching, so itemView is the page root. It is added to the
             // container once below, then returned as the key.
@@ -113,7 +113,7 @@ public class StartActivity extends et {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The cast assumes the pager_item root is a LinearLayout.
             container.removeView((LinearLayout) object);
         }

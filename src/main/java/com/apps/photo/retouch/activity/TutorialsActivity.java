@@ -2,21 +2,21 @@ package com.apps.photo.retouch.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.apps.photo.retouch.R;
 import com.google.android.gms.ads.AdView;
 
-import unnamed.et;
+import unnamed.AdRequest;
 import unnamed.jo;
-import unnamed.jq;
 
 /**
  * Menu of the three tutorial screens with a banner. The handlers take a View so the layout can
  * wire them as click handlers.
  */
-public class TutorialsActivity extends et {
+public class TutorialsActivity extends AppCompatActivity {
 
     Toolbar toolbar;
     AdView adView;
@@ -111,12 +111,12 @@ public class TutorialsActivity extends et {
     public void setupViews() {
         toolbar = (Toolbar) findViewById(R.id.mToolBar);
         toolbar.setTitle(R.string.toolbarTitle);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.back_arrow);
         toolbar.setNavigationOnClickListener(new FinishClickListener());
 
         adView = (AdView) findViewById(R.id.adView);
-        jq adRequest = new jq.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.a(adRequest);
         adView.setAdListener(new AdVisibilityListener());
     }

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Base of the app's plain screens (ViewContestActivity, ViewNewsActivity).
+ */
+public class BaseActivity extends Activity {
+}

@@ -1,0 +1,8 @@
+package com.google.ads.mediation;
+
+/**
+ * Stand-in for the ads SDK's mediation banner adapter, with its two type parameters (the
+ * network's extras and its server parameters).
+ */
+public interface MediationBannerAdapter<EXTRAS, SERVER_PARAMETERS> {
+}
