@@ -3,12 +3,18 @@ package com.apps.photo.retouch.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.apps.photo.retouch.R;
@@ -19,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowVideoView;
 
 import static org.junit.Assert.assertEquals;
@@ -65,6 +72,47 @@ public class TutorialsActivityTest {
         }
         assertEquals(3, button);
         assertToolbarIsTheActionBarAndItsArrowFinishes(activity);
+    }
+
+    private static boolean hasWhite(Bitmap picture, View view) {
+        Rect box = new Rect();
+        view.getGlobalVisibleRect(box);
+        for (int x = box.left; x < box.right; x++) {
+            for (int y = box.top; y < box.bottom; y++) {
+                if (picture.getPixel(x, y) == Color.WHITE) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theToolbarDrawsItsWhiteTitleAndArrowOnTheFirstPageActionBarsDarkColour() {
+        TutorialsActivity activity = Robolectric.buildActivity(TutorialsActivity.class).setup().get();
+        View window = activity.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(picture));
+
+        Toolbar toolbar = activity.findViewById(R.id.mToolBar);
+        Rect bar = new Rect();
+        toolbar.getGlobalVisibleRect(bar);
+        int actionBarColour = new ContextThemeWrapper(activity, R.style.AppTheme)
+                .obtainStyledAttributes(new int[]{R.attr.colorPrimary}).getColor(0, 0);
+        assertEquals(actionBarColour, picture.getPixel(bar.right - 1, bar.bottom - 1));
+        assertTrue(Color.luminance(actionBarColour) < 0.2f);
+        int whiteParts = 0;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof TextView) {
+                assertEquals(activity.getString(R.string.toolbarTitle), ((TextView) child).getText().toString());
+            }
+            if ((child instanceof TextView || child instanceof ImageButton) && hasWhite(picture, child)) {
+                whiteParts++;
+            }
+        }
+        assertEquals(2, whiteParts);
     }
 
     @Test
