@@ -61,12 +61,15 @@ public class AppRater{
         mRatingDialog.setMessage(context.getString(R.string.rate_msg));
 
 
-        // This button opens the store page without setting the flag, so the dialog returns on the
-        // next call.
         mRatingDialog.setNegativeButton(context.getString(R.string.rate),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        // Only this button sets "dontshowagain", which stops all later dialogs.
+                        if (editor != null) {
+                            editor.putBoolean("dontshowagain", true);
+                            editor.commit();
+                        }
                         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.apps.photo.retouch")));
                         dialog.dismiss();
                     }
@@ -76,12 +79,7 @@ public class AppRater{
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Only this positive button sets "dontshowagain", which stops all later
-                        // dialogs.
-                        if (editor != null) {
-                            editor.putBoolean("dontshowagain", true);
-                            editor.commit();
-                        }
+                        // Reminding leaves the flag unset, so the dialog returns on the next call.
                         dialog.dismiss();
                     }
 

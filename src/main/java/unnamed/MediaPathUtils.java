@@ -81,6 +81,10 @@ public class MediaPathUtils {
                     mBuilder.append(mLine);
                     mBuilder.append("\n");
                 }
+                try {
+                    mReader.close();
+                } catch (IOException ignored) {
+                }
                 return mBuilder.substring(0);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -134,6 +138,7 @@ public class MediaPathUtils {
 				// On an empty cursor getString throws, and the catch below turns that into "0".
 				cursor.moveToFirst();
 				mPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.ORIENTATION));
+				cursor.close();
 			}
 
         } catch (Exception e) {
@@ -214,6 +219,7 @@ public class MediaPathUtils {
 				Cursor cursor = cursorLoader.loadInBackground();
 				cursor.moveToFirst();
 				mPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
+				cursor.close();
 			}
         } catch (Exception e) {
             logWarning("PhotoRetouch", "Catched exception");
@@ -258,10 +264,11 @@ public class MediaPathUtils {
             cursor.close();
         } else {
 			CursorLoader cursorLoader = new CursorLoader(activity, uri, projection, null, null, null);
-			cursor = cursorLoader.loadInBackground();
+			Cursor cursor = cursorLoader.loadInBackground();
 			cursor.moveToFirst();
 			int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 			mPath = cursor.getString(column_index);
+			cursor.close();
 		}
         return mPath;
     }
@@ -287,6 +294,7 @@ public class MediaPathUtils {
 			Cursor cursor = cursorLoader.loadInBackground();
 			cursor.moveToFirst();
 			mPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.ORIENTATION));
+			cursor.close();
 			}
         } catch (Exception e) {
             mPath = "0";

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +43,7 @@ public class AppRaterTest {
     }
 
     @Test
-    public void countsLaunchesAndRateOpensTheStorePage() {
+    public void countsLaunchesAndRateOpensTheStorePageAndStopsTheReminder() {
         AppRater.checkRateReminder(activity);
         long firstLaunch = prefs.getLong("date_firstlaunch", 0);
         assertTrue(firstLaunch > 0);
@@ -55,21 +56,28 @@ public class AppRaterTest {
         assertEquals(2, prefs.getLong("launch_count", 0));
         assertEquals(firstLaunch, prefs.getLong("date_firstlaunch", 0));
 
-        assertFalse(click(DialogInterface.BUTTON_NEGATIVE).isShowing());
+        dialog = click(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(dialog.isShowing());
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Uri.parse("market://details?id=com.apps.photo.retouch"), store.getData());
-        assertFalse(prefs.getBoolean("dontshowagain", false));
-    }
-
-    @Test
-    public void afterRemindLaterCallsReturnAtOnce() {
-        AppRater.checkRateReminder(activity);
-        AlertDialog dialog = click(DialogInterface.BUTTON_POSITIVE);
         assertTrue(prefs.getBoolean("dontshowagain", false));
 
         AppRater.checkRateReminder(activity);
-        assertEquals(1, prefs.getLong("launch_count", 0));
+        assertEquals(2, prefs.getLong("launch_count", 0));
         assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void remindLaterAsksAgainOnTheNextCall() {
+        AppRater.checkRateReminder(activity);
+        AlertDialog dialog = click(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(dialog.isShowing());
+        assertFalse(prefs.getBoolean("dontshowagain", false));
+
+        AppRater.checkRateReminder(activity);
+        assertEquals(2, prefs.getLong("launch_count", 0));
+        assertNotSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }

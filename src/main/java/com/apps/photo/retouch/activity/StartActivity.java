@@ -55,15 +55,18 @@ public class StartActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
 
-        // Titles and adapter are rebuilt on every resume. The titles must stay in the same order
-        // as rawResIds: removal, quick, clone.
+        // Titles and adapter are rebuilt on every resume, so the videos start again; the page
+        // shown is kept. The titles must stay in the same order as rawResIds: removal, quick,
+        // clone.
         titles = new ArrayList<>();
         titles.add(getResources().getString(R.string.objectRemoval));
         titles.add(getResources().getString(R.string.objectQuick));
         titles.add(getResources().getString(R.string.objectClone));
 
+        int page = viewPager.getCurrentItem();
         pagerAdapter = new IntroPagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(page, false);
         dotsIndicator.setViewPager(viewPager);
 
         super.onResume();

@@ -72,7 +72,8 @@ public class ViewContestActivity extends BaseActivity implements View.OnClickLis
    
    /**
     * Reads only the image bounds, so no pixels are loaded. Returns 0 when width >= height (a
-    * square counts here) and 1 for portrait.
+    * square counts here) and 3, the orientation composed over the portrait template, for
+    * portrait.
     */
    private int detectOrientation( String path )
    {
@@ -89,7 +90,7 @@ public class ViewContestActivity extends BaseActivity implements View.OnClickLis
       }
       else
       {
-         res = 1;
+         res = 3;
          MediaPathUtils.logWarning( "PhotoRetouch", "CheckOrient portrait" );
       }
       return res;
@@ -205,6 +206,8 @@ public class ViewContestActivity extends BaseActivity implements View.OnClickLis
       {
          width = 480;
       }
+      // the full-size image is kept for saving and sending, a wider preview is scaled down
+      contestBitmap = bmpContest;
       // The preview keeps the template's aspect ratio. For example, a 960x600 template at width
       // 480 gives 480x300.
       if ( bmpTemplate.getWidth() > width )
@@ -212,8 +215,6 @@ public class ViewContestActivity extends BaseActivity implements View.OnClickLis
          MediaPathUtils.logWarning( "PhotoRetouch", "creating an image with w = " + width
                + ", h = "
                + (int) ( bmpTemplate.getHeight() * ( (float) width / bmpTemplate.getWidth() ) ) );
-         // the full-size image is kept for saving and sending, the preview is scaled down
-         contestBitmap = bmpContest;
          bmpContest = Bitmap.createScaledBitmap( bmpContest, width,
                (int) ( bmpTemplate.getHeight() * ( (float) width / bmpTemplate.getWidth() ) ), false );
       }
@@ -291,6 +292,7 @@ public class ViewContestActivity extends BaseActivity implements View.OnClickLis
                      // success stays false unless the JPEG encode reports it was written. That
                      // sends the flow to the "Can't save file" branch.
                      success = contestBitmap.compress( Bitmap.CompressFormat.JPEG, 90, fos );
+                     fos.close();
                      // The id from the native library goes into the email body with the login and
                      // picture name.
                      mId = getFileId( file.getAbsolutePath() );
@@ -349,7 +351,7 @@ public class ViewContestActivity extends BaseActivity implements View.OnClickLis
       
       // The timestamp makes the name unique to the second, so an overwrite prompt appears only on
       // a same-second repeat.
-      String time = new SimpleDateFormat( "dd:MMMM:yyyy HH:mm:ss a" ).format( Calendar.getInstance()
+      String time = new SimpleDateFormat( "dd-MMMM-yyyy HH-mm-ss a" ).format( Calendar.getInstance()
             .getTime() );
       String fileName = "PhotoRetouch" + time + ".jpg";
       
@@ -390,19 +392,26 @@ public class ViewContestActivity extends BaseActivity implements View.OnClickLis
       return dialog;
    }
    
-   protected void saveImageToFolder()
+   protected boolean saveImageToFolder()
    {
       File jpgFile = new File( MediaPathUtils.getAppDirectory(), saveFileName );
       MediaPathUtils.logWarning( "PhotoRetouch", "Saving to folder " + jpgFile.getAbsolutePath() );
+      boolean saved = false;
       try
       {
          FileOutputStream jpgOut = new FileOutputStream( jpgFile );
-         contestBitmap.compress( Bitmap.CompressFormat.JPEG, 90, jpgOut );
+         saved = contestBitmap.compress( Bitmap.CompressFormat.JPEG, 90, jpgOut );
+         jpgOut.close();
       }
       catch ( Exception ex )
       {
+         saved = false;
+      }
+      if ( !saved )
+      {
          Toast.makeText( this, "Can't save file", Toast.LENGTH_LONG ).show();
       }
+      return saved;
    }
    
    @Override
@@ -469,8 +478,10 @@ public class ViewContestActivity extends BaseActivity implements View.OnClickLis
       @Override
       public void onClick( DialogInterface dialog, int which )
       {
-         saveImageToFolder();
-         Toast.makeText( ViewContestActivity.this, "Saving file", Toast.LENGTH_LONG ).show();
+         if ( saveImageToFolder() )
+         {
+            Toast.makeText( ViewContestActivity.this, "Saving file", Toast.LENGTH_LONG ).show();
+         }
       }
    }
    

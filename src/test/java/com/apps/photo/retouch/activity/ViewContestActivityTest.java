@@ -31,6 +31,7 @@ import java.util.Date;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,18 +40,22 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewContestActivityTest {
 
-    private static String picture(String name) throws Exception {
+    private static String picture(String name, int width, int height) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file.getPath();
     }
 
     private static ViewContestActivity start(Integer orientation) throws Exception {
+        return start(orientation, 600, 400);
+    }
+
+    private static ViewContestActivity start(Integer orientation, int width, int height) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewContestActivity.class)
-                .putExtra("StartPicturePath", picture("start.jpg"))
-                .putExtra("FinishPicturePath", picture("finish.jpg"));
+                .putExtra("StartPicturePath", picture("start.jpg", width, height))
+                .putExtra("FinishPicturePath", picture("finish.jpg", width, height));
         if (orientation != null) {
             intent.putExtra("StartPicOrient", orientation);
         }
@@ -73,6 +78,7 @@ public class ViewContestActivityTest {
 
         activity.findViewById(R.id.btnSaveToGallery).performClick();
         assertEquals(1, saved().length);
+        assertFalse(saved()[0].getName().contains(":"));
         assertEquals(template.getWidth(), BitmapFactory.decodeFile(saved()[0].getPath()).getWidth());
 
         ((TextView) activity.findViewById(R.id.txt_username)).setText("anna");
@@ -113,7 +119,7 @@ public class ViewContestActivityTest {
         folder.mkdirs();
         long now = System.currentTimeMillis();
         for (long time : new long[]{now, now + 1000}) {
-            String stamp = new SimpleDateFormat("dd:MMMM:yyyy HH:mm:ss a").format(new Date(time));
+            String stamp = new SimpleDateFormat("dd-MMMM-yyyy HH-mm-ss a").format(new Date(time));
             new File(folder, "PhotoRetouch" + stamp + ".jpg").createNewFile();
         }
         activity.findViewById(R.id.btnSaveToGallery).performClick();
@@ -126,8 +132,9 @@ public class ViewContestActivityTest {
     }
 
     @Test
-    public void onlyAStartPictureOfOrientationThreeIsComposed() throws Exception {
-        ViewContestActivity activity = start(null);
-        assertNull(((ImageView) activity.findViewById(R.id.contestPicView)).getDrawable());
+    public void withoutAnOrientationOnlyAPortraitStartPictureIsComposed() throws Exception {
+        assertNull(((ImageView) start(null).findViewById(R.id.contestPicView)).getDrawable());
+        ViewContestActivity activity = start(null, 400, 600);
+        assertEquals(480, ((ImageView) activity.findViewById(R.id.contestPicView)).getDrawable().getIntrinsicWidth());
     }
 }
