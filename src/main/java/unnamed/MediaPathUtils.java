@@ -148,8 +148,6 @@ public class MediaPathUtils {
         return mPath;
     }
 
-    private static Cursor cursor;
-
     public static void logWarning(String Tag, String Msg) {
         Log.w(Tag, Msg);
     }
