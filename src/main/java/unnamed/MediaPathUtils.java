@@ -118,9 +118,9 @@ public class MediaPathUtils {
         String[] projection = {MediaStore.Images.ImageColumns.ORIENTATION};
 
         try {
-            // Below API 11 managedQuery is used; otherwise CursorLoader.loadInBackground runs the
+            // Below Honeycomb managedQuery is used; otherwise CursorLoader.loadInBackground runs the
             // query synchronously on the calling thread.
-            if(Build.VERSION.SDK_INT < 11){
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB){
                 Cursor cursor = activity.managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         projection,
                         MediaStore.Images.Media.DATA + " LIKE ?", new String[]{"%" + path}, null);
@@ -200,7 +200,7 @@ public class MediaPathUtils {
         String[] projection = {MediaStore.Images.ImageColumns.DATA};
 
         try {
-            if(Build.VERSION.SDK_INT < 11){
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB){
                 Cursor cursor = context.managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         projection,
                         MediaStore.Images.Media.DATA + " LIKE ?", new String[]{"%" + path}, null);
@@ -253,7 +253,7 @@ public class MediaPathUtils {
         String mPath = null;
         String[] projection = {MediaStore.Images.Media.DATA};
 
-        if(Build.VERSION.SDK_INT < 11){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB){
             Cursor cursor = activity.managedQuery(uri, projection, null, null, null);
             int column_index = cursor
                     .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -279,7 +279,7 @@ public class MediaPathUtils {
         String[] projection = {MediaStore.Images.ImageColumns.ORIENTATION};
 
         try {
-            if(Build.VERSION.SDK_INT < 11){
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB){
                 Cursor cursor = activity.managedQuery(uri, projection, null, null, null);
                 int col_orient_index = cursor
                         .getColumnIndexOrThrow(MediaStore.Images.ImageColumns.ORIENTATION);

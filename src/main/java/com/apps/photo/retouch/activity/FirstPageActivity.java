@@ -253,7 +253,7 @@ public class FirstPageActivity extends AppCompatActivity
                     setResult(1);
                     finish();
                 }
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     MediaPathUtils.logWarning("PhotoRetouch", "resultCode canceled");
                     endProcessing();
                 }
@@ -279,12 +279,12 @@ public class FirstPageActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        // Back is refused while a picture is being opened. Otherwise the screen closes with result
-        // 0.
+        // Back is refused while a picture is being opened. Otherwise the screen closes with
+        // RESULT_CANCELED.
         if (processingImage) {
             Toast.makeText(this, getString(R.string.text_processing_image), Toast.LENGTH_LONG).show();
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
         }
     }

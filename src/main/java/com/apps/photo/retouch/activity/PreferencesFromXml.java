@@ -16,11 +16,11 @@ public class PreferencesFromXml extends PreferenceActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //Preference Layout
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             addPreferencesFromResource(R.xml.infofrom);
 
-        } else if (Build.VERSION.SDK_INT < 13) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
             addPreferencesFromResource(R.xml.infofrom_pad);
 
         } else {
@@ -33,7 +33,7 @@ public class PreferencesFromXml extends PreferenceActivity
                 addPreferencesFromResource(R.xml.infofrom_pad);
             }
         }
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 

@@ -24,7 +24,7 @@ import unnamed.MediaPathUtils;
 /**
  * The editor that FirstPageActivity opens a picture in, under request 302: a gallery Uri as the
  * intent's data, or the camera's extras picpath, picorient and picsource. It shows the picture
- * turned upright. Back returns result 0 (the first page takes its buttons back); Quit returns 1
+ * turned upright. Back returns RESULT_CANCELED (the first page takes its buttons back); Quit returns 1
  * (the first page closes too).
  */
 public class TouchRetouchActivity extends AppCompatActivity {
@@ -62,7 +62,7 @@ public class TouchRetouchActivity extends AppCompatActivity {
             imageView.setImageBitmap(picture);
         } catch (IOException e) {
             Toast.makeText(this, getString(R.string.text_error), Toast.LENGTH_LONG).show();
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
         }
     }
@@ -91,7 +91,7 @@ public class TouchRetouchActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 

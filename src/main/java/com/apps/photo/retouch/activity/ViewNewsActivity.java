@@ -1,6 +1,8 @@
 package com.apps.photo.retouch.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -29,14 +31,14 @@ public class ViewNewsActivity extends BaseActivity implements View.OnClickListen
             + " content='text/html; charset=utf-8'>"
             + "<TITLE>News</TITLE></HEAD><BODY>";
       // Missing news data gives an empty body rather than an error.
-      SharedPreferences sp = getSharedPreferences( "NewsPrefs", 0 );
+      SharedPreferences sp = getSharedPreferences( "NewsPrefs", Context.MODE_PRIVATE );
       String data = sp.getString( "newsData", "" );
       newsPage += data + "</BODY></HTML>";
       
       WebView web = (WebView) findViewById( R.id.wv_news );
       
-      // Alpha 0 lets the layout background show through the page.
-      web.setBackgroundColor( 0x00000000 );
+      // A transparent background lets the layout background show through the page.
+      web.setBackgroundColor( Color.TRANSPARENT );
       web.loadData( newsPage, "text/html", "utf-8" );
       Button button = (Button) findViewById( R.id.BtnMarkAsRead );
       button.setOnClickListener( this );
@@ -45,7 +47,7 @@ public class ViewNewsActivity extends BaseActivity implements View.OnClickListen
    @Override
    public void onClick( View v )
    {
-      SharedPreferences sp = getSharedPreferences( "NewsPrefs", 0 );
+      SharedPreferences sp = getSharedPreferences( "NewsPrefs", Context.MODE_PRIVATE );
       SharedPreferences.Editor editor = sp.edit();
       editor.putBoolean( "newsWereMarkedAsRead", true );
       // commit writes synchronously, so the flag is stored before the result reaches the caller.
