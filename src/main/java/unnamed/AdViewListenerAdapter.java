@@ -20,8 +20,8 @@ public final class AdViewListenerAdapter implements AdListener
     }
     
     @Override
-    public final void onAdFailedToLoad(final int n) {
-        AbstractAdViewAdapter.zza(this.adapter).onAdFailedToLoad(this.adapter, n);
+    public final void onAdFailedToLoad(final int errorCode) {
+        AbstractAdViewAdapter.zza(this.adapter).onAdFailedToLoad(this.adapter, errorCode);
     }
     
     @Override

@@ -8,5 +8,5 @@ public interface BannerAdListener
     /**
      * Receives the mediation banner adapter that loaded, together with its mediation result.
      */
-    void onBannerLoaded(MediationBannerAdapter<?, ?> p0, AdMediation.MediationResult p1);
+    void onBannerLoaded(MediationBannerAdapter<?, ?> adapter, AdMediation.MediationResult result);
 }

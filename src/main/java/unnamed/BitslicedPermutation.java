@@ -26,11 +26,11 @@ final class BitslicedPermutation implements BlockProcessor {
 	/**
 	 * Updates the cipher state words in place.
 	 *
-	 * @param outputBlocks Not used by this processor.
-	 * @param inputBlocks  Not used by this processor.
+	 * @param input  Not used by this processor.
+	 * @param output Not used by this processor.
 	 */
 	@Override
-	public final void processBlock(byte[] outputBlocks, byte[] inputBlocks) {
+	public final void processBlock(byte[] input, byte[] output) {
 		// Every step uses only &, |, ^ and ~ on whole words, so no bit moves to another position
 		// and nothing can carry or overflow. Bit k of each result depends only on bit k of the
 		// words read, so each bit position runs its own independent copy of the network. Steps

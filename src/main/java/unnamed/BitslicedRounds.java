@@ -20,7 +20,7 @@ final class BitslicedRounds implements BlockProcessor {
 
     // Bitsliced mixing step over the shared state words; the byte arrays are not read or written here.
     @Override
-    public final void processBlock(byte[] block, byte[] inByte) {
+    public final void processBlock(byte[] input, byte[] output) {
         // Statement order matters throughout. Many words are read as inputs and then overwritten
         // as temporaries or accumulated into, so moving a step past a write to one of its operands
         // changes which value it sees. Here w4 receives the incoming w1 ^ w2 ^ w3. w1 itself is

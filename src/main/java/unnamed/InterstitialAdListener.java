@@ -8,5 +8,5 @@ public interface InterstitialAdListener
     /**
      * Receives the mediation interstitial adapter that loaded, together with its mediation result.
      */
-    void onInterstitialLoaded(MediationInterstitialAdapter<?, ?> p0, AdMediation.MediationResult p1);
+    void onInterstitialLoaded(MediationInterstitialAdapter<?, ?> adapter, AdMediation.MediationResult result);
 }

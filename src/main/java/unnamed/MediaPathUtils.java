@@ -114,7 +114,7 @@ public class MediaPathUtils {
      * Any failure, including no match, returns "0".
      */
     public static String getOrientationFromPath(String path, Activity activity) {
-        String mPath = null;
+        String mOrientation = null;
         String[] projection = {MediaStore.Images.ImageColumns.ORIENTATION};
 
         try {
@@ -128,7 +128,7 @@ public class MediaPathUtils {
                 int col_orient_index = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.ORIENTATION);
                 logWarning("PhotoRetouch", "col_orient_index = " + col_orient_index);
                 cursor.moveToFirst();
-                mPath = cursor.getString(col_orient_index);
+                mOrientation = cursor.getString(col_orient_index);
                 cursor.close();
             } else {
 				CursorLoader cursorLoader = new CursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -137,19 +137,19 @@ public class MediaPathUtils {
 				Cursor cursor = cursorLoader.loadInBackground();
 				// On an empty cursor getString throws, and the catch below turns that into "0".
 				cursor.moveToFirst();
-				mPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.ORIENTATION));
+				mOrientation = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.ORIENTATION));
 				cursor.close();
 			}
 
         } catch (Exception e) {
             logWarning("PhotoRetouch", "Can't take image orientation");
-            mPath = "0";
+            mOrientation = "0";
         }
-        return mPath;
+        return mOrientation;
     }
 
-    public static void logWarning(String Tag, String Msg) {
-        Log.w(Tag, Msg);
+    public static void logWarning(String tag, String msg) {
+        Log.w(tag, msg);
     }
 
     public static String getPathFromUri(Uri uri, Activity context) {
@@ -205,10 +205,10 @@ public class MediaPathUtils {
                         projection,
                         MediaStore.Images.Media.DATA + " LIKE ?", new String[]{"%" + path}, null);
 
-                int col_orient_index = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-                logWarning("PhotoRetouch", "col_orient_index = " + col_orient_index);
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
+                logWarning("PhotoRetouch", "column_index = " + column_index);
                 cursor.moveToFirst();
-                mPath = cursor.getString(col_orient_index);
+                mPath = cursor.getString(column_index);
                 cursor.close();
             } else {
 				CursorLoader cursorLoader = new CursorLoader(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -275,7 +275,7 @@ public class MediaPathUtils {
      * Any failure, including an empty cursor, yields "0".
      */
     public static String getOrientationFromContentUri(Uri uri, Activity activity) {
-        String mPath = null;
+        String mOrientation = null;
         String[] projection = {MediaStore.Images.ImageColumns.ORIENTATION};
 
         try {
@@ -284,21 +284,21 @@ public class MediaPathUtils {
                 int col_orient_index = cursor
                         .getColumnIndexOrThrow(MediaStore.Images.ImageColumns.ORIENTATION);
                 cursor.moveToFirst();
-                mPath = cursor.getString(col_orient_index);
+                mOrientation = cursor.getString(col_orient_index);
                 cursor.close();
 
             } else {
             CursorLoader cursorLoader = new CursorLoader(activity, uri, projection, null, null, null);
 			Cursor cursor = cursorLoader.loadInBackground();
 			cursor.moveToFirst();
-			mPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.ORIENTATION));
+			mOrientation = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.ORIENTATION));
 			cursor.close();
 			}
         } catch (Exception e) {
-            mPath = "0";
+            mOrientation = "0";
         }
 
-        return mPath;
+        return mOrientation;
     }
 
     /**

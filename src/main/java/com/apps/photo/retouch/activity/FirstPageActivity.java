@@ -52,7 +52,7 @@ public class FirstPageActivity extends AppCompatActivity
     private PictureTaker cameraCapture;
     private boolean processingImage = false;
 
-    private void setButtonsEnabled(int id, boolean enabled) {
+    private void setButtonEnabled(int id, boolean enabled) {
         View btn = findViewById(id);
         btn.setEnabled(enabled);
     }
@@ -93,16 +93,16 @@ public class FirstPageActivity extends AppCompatActivity
      * Disables buttons of the main screen.
      */
     private void disableButtons() {
-        setButtonsEnabled(R.id.CameraBtn, false);
-        setButtonsEnabled(R.id.GalleryBtn, false);
+        setButtonEnabled(R.id.CameraBtn, false);
+        setButtonEnabled(R.id.GalleryBtn, false);
     }
 
     /**
      * Enables buttons of the main screen.
      */
     private void enableButtons() {
-        setButtonsEnabled(R.id.CameraBtn, true);
-        setButtonsEnabled(R.id.GalleryBtn, true);
+        setButtonEnabled(R.id.CameraBtn, true);
+        setButtonEnabled(R.id.GalleryBtn, true);
     }
 
     /**
