@@ -9,10 +9,9 @@ final class AdResponseCallback implements AdResponseListener {
 
     @Override
     public final void onResponse(Object webView) {
-        AdWebView webView2 = (AdWebView) webView;
         // A failed send drops the request id from the registry, just as a load failure does.
         try {
-            webView2.sendMessage("AFMA_getAdapterLessMediationAd", request.params);
+            ((AdWebView) webView).sendMessage("AFMA_getAdapterLessMediationAd", request.params);
         } catch (Exception e) {
             AdLogger.error("Error requesting an ad url", e);
             AdManager.requestRegistry.remove(request.requestId);

@@ -16,8 +16,7 @@ public class AppRater{
      * Counts launches and stores the first-launch time in "apprater" prefs. It returns at once
      * once "dontshowagain" is true.
      */
-    public static void checkRateReminder(Context mContext){
-        final Context context = mContext;
+    public static void checkRateReminder(Context context){
         SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         if (prefs.getBoolean("dontshowagain", false)) { return ; }
 

@@ -160,7 +160,7 @@ public class MediaPathUtils {
                 mPath = getMediaDataPath(uri.getPath(), context);
                 if (mPath == null) {
                     if (uri.toString().contains("/sdcard")) {
-                        mPath = uri.toString().toString().substring(uri.toString().indexOf("/sdcard"));
+                        mPath = uri.toString().substring(uri.toString().indexOf("/sdcard"));
                     }
                 }
             } else if (uri.getScheme().equalsIgnoreCase("content")) {
@@ -171,7 +171,7 @@ public class MediaPathUtils {
                     logWarning("PhotoRetouch", "path = " + mPath);
 
 				} else if (uri.toString().contains("/sdcard")){             //Content URI received, trying to match existing path
-					mPath = uri.toString().toString().substring(uri
+					mPath = uri.toString().substring(uri
 					        .toString().indexOf("/sdcard"));
 					logWarning("PhotoRetouch", "looking for a path = " + mPath);
 					String tempPath;

@@ -95,7 +95,7 @@ public class StartActivity extends AppCompatActivity {
         public boolean isViewFromObject(View view, Object object) {
             // A page matches its key because the object returned by creation is the page's root
             // LinearLayout itself.
-            return view == ((LinearLayout) object);
+            return view == object;
         }
 
         @Override
