@@ -82,7 +82,7 @@ public class FirstPageActivityTest {
         return capture.intent;
     }
 
-    private static void writePicture(File file, int width, int height) throws Exception {
+    static void writePicture(File file, int width, int height) throws Exception {
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
