@@ -14,12 +14,13 @@ import java.io.IOException;
 
 /**
  * Takes a picture with the camera app into the cache folder and tells its listener how that
- * ended. The host activity hands the result of request 303 to handleResult.
+ * ended. The host activity hands the result of REQUEST_CAMERA to handleResult.
  */
 public class PictureTaker {
     /** The source that onPictureReady reports for a camera shot. */
     public static final int SOURCE_CAMERA = 1;
-    private static final int REQUEST_CAMERA = 303;
+    /** The request code of the camera shot, whose result the host hands to handleResult. */
+    public static final int REQUEST_CAMERA = 303;
 
     private Activity activity;
     private PictureTakerListener listener;

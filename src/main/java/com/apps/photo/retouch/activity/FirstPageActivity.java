@@ -259,7 +259,7 @@ public class FirstPageActivity extends AppCompatActivity
                 }
                 break;
             }
-            case 303: {
+            case PictureTaker.REQUEST_CAMERA: {
                 // Receiving photo from camera
                 if (resultCode == RESULT_OK) {
                     // Only an explicit cancel ends processing in this branch. Other non-OK codes
