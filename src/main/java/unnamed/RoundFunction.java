@@ -17,8 +17,8 @@ final class RoundFunction implements BlockProcessor {
      * every change processBlock makes. A null argument is accepted here and only fails, with
      * NullPointerException, on the first field access in processBlock.
      */
-    RoundFunction(CipherState s) {
-        state = s;
+    RoundFunction(CipherState state) {
+        this.state = state;
     }
 
     /**

@@ -125,7 +125,7 @@ public class RemoveObjectTutorialsActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(int i) {
+        public void a(int errorCode) {
             adView.setVisibility(View.GONE);
         }
     }

@@ -128,7 +128,7 @@ public class RemoveQuickTutorialsActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(int i) {
+        public void a(int errorCode) {
             adView.setVisibility(View.GONE);
         }
     }

@@ -100,7 +100,7 @@ public class TutorialsActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(int i) {
+        public void a(int errorCode) {
             adView.setVisibility(View.GONE);
         }
     }
