@@ -129,16 +129,15 @@ public class ViewContestActivity extends BaseActivity implements View.OnClickLis
       bmpOpt.inPreferredConfig = Bitmap.Config.ARGB_8888;
       bmpOpt.inJustDecodeBounds = true;
       bmpOpt.inSampleSize = 1;
-      // With inJustDecodeBounds set, this call only fills outWidth/outHeight. The bitmap it
-      // returns is replaced below.
-      Bitmap decBitmap = BitmapFactory.decodeFile( path, bmpOpt );
+      // With inJustDecodeBounds set, this call only fills outWidth/outHeight.
+      BitmapFactory.decodeFile( path, bmpOpt );
       int width = bmpOpt.outWidth;
       int height = bmpOpt.outHeight;
       
       int sampledSize = computeSampleSize( width, height );
       bmpOpt.inSampleSize = sampledSize;
       bmpOpt.inJustDecodeBounds = false;
-      decBitmap = BitmapFactory.decodeFile( path, bmpOpt );
+      Bitmap decBitmap = BitmapFactory.decodeFile( path, bmpOpt );
       // Rotation is applied only to landscape sources, and only when the caller asks for it.
       if ( height <= width )
       {// img is landscape
